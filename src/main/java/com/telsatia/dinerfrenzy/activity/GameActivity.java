@@ -14,8 +14,6 @@ import com.telsatia.lib.widget.ContentsStatusEvent;
  */
 public class GameActivity extends YGAIRGameActivity {
 	
-	protected int mLoadingScreenBG = R.layout.splash_screen;
-	
 	//---------------------------------------------------------
 	//
 	// Post FB flow specific data
@@ -26,6 +24,7 @@ public class GameActivity extends YGAIRGameActivity {
 
 	@Override
 	protected void setLayoutResourceIds() {
+		mLoadingScreenBG = R.layout.splash_screen;
 		mID_LAYOUT_FEED_SCREEN = R.layout.feed_overlay_screen;
     }
 
